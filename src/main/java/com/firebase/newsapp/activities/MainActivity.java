@@ -1,0 +1,303 @@
+package com.firebase.newsapp.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k.g_2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.firebase.newsapp.models.Model;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.usanewslive.free.R;
+
+import core.news.common.ads.AdHelper;
+import core.news.common.config.AdConfig;
+import core.news.common.ui.BaseActivity;
+import d.c.b.c.a.d_2;
+import d.c.c.i.e_2;
+import d.c.c.i.h_2;
+import d.c.c.i.m;
+import d.c.c.i.n;
+import d.c.c.i.y.q;
+import d.f.a.u;
+
+/**
+ * Shows the database contents as a two-column grid of items and opens each one by its category.
+ */
+public class MainActivity extends BaseActivity {
+    public FirebaseRecyclerAdapter<Model, ItemViewHolder> adapter;
+    public e_2 databaseReference;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        setupToolbar(getString(R.string.app_name));
+        // Banner ads are added only when enabled, from one of two networks chosen by
+        // AdConfig.useAdUnitBanner.
+        if (AdConfig.showAds) {
+            if (AdConfig.useAdUnitBanner) {
+                try {
+                    LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_layout);
+                    d.c.b.c.a.g_2 bannerView = new d.c.b.c.a.g_2(this);
+                    bannerView.setAdSize(d.c.b.c.a.e_2.l);
+                    bannerView.setAdUnitId(AdConfig.bannerAdUnitId);
+                    bannerView.a(new d_2.a().a());
+                    linearLayout.addView(bannerView, new LinearLayout.LayoutParams(-1, -1));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                AdView adView = new AdView(this, AdConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+                LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ad_layout);
+                // Without the ad_layout container the Facebook banner is never loaded.
+                if (linearLayout2 != null) {
+                    linearLayout2.addView(adView);
+                    adView.setAdListener(new AdListener() {
+                        @Override
+                        public void onAdClicked(Ad ad) {
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                        }
+
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+                        }
+                    });
+                    adView.loadAd();
+                }
+            }
+        }
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        e_2 reference = h_2.a().b();
+        this.databaseReference = reference;
+        // Keeping a path in sync is rejected for .info paths, so the root reference is checked
+        // before it is kept synced.
+        if (!reference.b.isEmpty() && reference.b.O().equals(d.c.c.i.y.b_2.j)) {
+            throw new d.c.c.i.d_2("Can't call keepSynced() on .info paths.");
+        }
+        // Keeps the root reference synced, so its data stays cached locally while the app runs.
+        reference.a_4.m(new n(reference, true));
+        e_2 reference2 = h_2.a().b();
+        this.databaseReference = reference2;
+        d.c.c.i.a childListener = new d.c.c.i.a() {
+            @Override
+            public void c(d.c.c.i.b_2 snapshot, String childKey) {
+            }
+
+            @Override
+            public void g(d.c.c.i.b_2 snapshot, String childKey) {
+            }
+
+            @Override
+            public void h(d.c.c.i.c_2 error) {
+            }
+
+            @Override
+            public void o(d.c.c.i.b_2 snapshot, String childKey) {
+                // Hides the progress bar the first time a child callback of this kind arrives.
+                // Value 8 is View.GONE.
+                MainActivity.this.progressBar.setVisibility(8);
+            }
+
+            @Override
+            public void q(d.c.c.i.b_2 snapshot) {
+            }
+        };
+        // Registers the child listener on a second reference to the same root, separate from the
+        // query that feeds the adapter.
+        reference2.a(new d.c.c.i.w.b_2(reference2.a_4, childListener, reference2.b()));
+        this.recyclerView = (RecyclerView) findViewById(R.id.myRecycleView);
+        // Builds a query on the root reference ordered by key.
+        m query = h_2.a().b();
+        // A query may hold only one ordering, so a second orderBy is refused.
+        if (query.d_4) {
+            throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
+        }
+        d.c.c.i.w.a1.j_2 queryParams = query.c;
+        d.c.c.i.y.j_2 keyIndex = d.c.c.i.y.j_2.f;
+        // Copies every parameter of the existing query, then replaces only the index with the key
+        // index, leaving the original params untouched.
+        d.c.c.i.w.a1.j_2 orderedParams = new d.c.c.i.w.a1.j_2();
+        orderedParams.a_4 = queryParams.a_4;
+        orderedParams.c = queryParams.c;
+        orderedParams.d_4 = queryParams.d_4;
+        orderedParams.e = queryParams.e;
+        orderedParams.f = queryParams.f;
+        orderedParams.b = queryParams.b;
+        orderedParams.g = queryParams.g;
+        orderedParams.g = keyIndex;
+        d.c.c.i.y.j_2 keyIndex2 = d.c.c.i.y.j_2.f;
+        // Under key ordering a start bound must be a plain string value with the default name, and
+        // the end bound likewise below. Any other bound type throws.
+        if (orderedParams.h()) {
+            d.c.c.i.y.n startNode = orderedParams.d();
+            if (!d.c.b.c.c.n.m.F(orderedParams.c(), d.c.c.i.y.b_2.g) || !(startNode instanceof q)) {
+                throw new IllegalArgumentException("You must use startAt(String value), endAt(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
+            }
+        }
+        if (orderedParams.f()) {
+            d.c.c.i.y.n endNode = orderedParams.b();
+            if (!orderedParams.a().equals(d.c.c.i.y.b_2.h) || !(endNode instanceof q)) {
+                throw new IllegalArgumentException("You must use startAt(String value), endAt(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
+            }
+        }
+        m orderedQuery = new m(query.a_4, query.b, orderedParams, true);
+        this.recyclerView.hasFixedSize();
+        // This linear layout manager is replaced a few lines down by the two-column grid.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        d.b.b.b.b_2 parser = new d.b.b.b.b_2<>(Model.class);
+        d.b.b.b.c_2 snapshots = new d.b.b.b.c_2<>(orderedQuery, parser);
+        d.b.b.b.d_2 options = new d.b.b.b.d_2<>(snapshots, null, null);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        FirebaseRecyclerAdapter<Model, ItemViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Model, ItemViewHolder>(options) {
+            public ItemViewHolder createViewHolder(ViewGroup viewGroup) {
+                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row, viewGroup, false));
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+                return createViewHolder(viewGroup);
+            }
+
+            // Binds one item by setting the title and loading the image URL into post_image.
+            public void y(ItemViewHolder itemViewHolder, Model model) {
+                final Model model2 = model;
+                final String title = model.getTitle();
+                ((TextView) itemViewHolder.itemView.findViewById(R.id.post_title)).setText(title);
+                MainActivity.this.getBaseContext();
+                final String image = model.getImage();
+                ImageView imageView = (ImageView) itemViewHolder.itemView.findViewById(R.id.post_image);
+                u.d().e(image).b(imageView, null);
+                itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        final String url = model2.getUrl();
+                        final String title2 = model2.getTitle();
+                        Intent intent;
+                        String category = model2.getCategory();
+                        // The category decides the target. CUSTOM opens the URL in an outside
+                        // viewer, while RSS, TV and WEB open in-app screens that get the URL as
+                        // "id" and the title as "tit". Any other category does nothing when
+                        // tapped. A null category throws, because a switch on a String calls
+                        // hashCode.
+                        switch (category) {
+                            case "CUSTOM":
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                break;
+                            case "RSS":
+                                intent = new Intent(MainActivity.this.getApplicationContext(), RSSActivity.class);
+                                intent.putExtra("id", url);
+                                intent.putExtra("tit", title2);
+                                break;
+                            case "TV":
+                                // TV items show an ad before their screen opens.
+                                AdHelper.show(MainActivity.this.getApplicationContext());
+                                intent = new Intent(MainActivity.this.getApplicationContext(), TVActivity.class);
+                                intent.putExtra("id", url);
+                                intent.putExtra("tit", title2);
+                                break;
+                            case "WEB":
+                                intent = new Intent(MainActivity.this.getApplicationContext(), WebActivity.class);
+                                intent.putExtra("id", url);
+                                intent.putExtra("tit", title2);
+                                break;
+                            default:
+                                return;
+                        }
+                        MainActivity.this.startActivity(intent);
+                    }
+                });
+            }
+        };
+        this.adapter = firebaseRecyclerAdapter;
+        this.recyclerView.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Shows an ad before asking whether to exit. The app closes only if the user picks Yes,
+        // and No just dismisses the dialog.
+        AdHelper.show(this);
+        g_2.a builder = new g_2.a(this);
+        AlertController.AlertParams params = builder.a;
+        params.mIconId = android.R.drawable.ic_dialog_alert;
+        params.mTitle = "Closing App";
+        params.mMessage = "Are you sure you want to exit from app?";
+        DialogInterface.OnClickListener exitListener = (dialogInterface, i) -> finish();
+        AlertController.AlertParams params2 = builder.a;
+        params2.mPositiveButtonText = "Yes";
+        params2.mPositiveButtonListener = exitListener;
+        params2.mNegativeButtonText = "No";
+        params2.mNegativeButtonListener = null;
+        builder.a().show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The adapter listens only between onStart and onStop, so the list does not update while
+        // the screen is stopped. It needs onCreate to have set adapter first.
+        this.adapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.adapter.stopListening();
+    }
+
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Holds the row view, which the binder searches for the title and image views.
+         */
+        public View itemView;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            this.itemView = view;
+        }
+    }
+}

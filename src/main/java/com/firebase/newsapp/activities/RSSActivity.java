@@ -1,0 +1,326 @@
+package com.firebase.newsapp.activities;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.ads.AdSize;
+import com.google.android.material.snackbar.Snackbar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.usanewslive.free.R;
+
+import app.news.common.ads.AdHelper;
+import app.news.common.base.BaseActivity;
+import app.news.common.config.Config;
+
+import d.c.b.c.a.d_2;
+import d.c.b.c.a.e_2;
+import d.c.b.c.a.g_2;
+import d.e.a.a;
+import d.e.a.b_2;
+import d.e.a.f_2;
+
+import i.a.q;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class RSSActivity extends BaseActivity {
+    public RecyclerView recyclerView;
+    public FeedAdapter adapter;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ProgressBar progressBar;
+    public RelativeLayout rootLayout;
+    public FeedViewModel viewModel;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rss);
+        String nameCat = getIntent().getExtras().getString("tit");
+        setScreenTitle(nameCat);
+
+        if (Config.rssBannerEnabled){
+            if (Config.admobEnabled) {
+                try {
+                    LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                    g_2 mAdView = new g_2(RSSActivity.this);
+                    mAdView.setAdSize(e_2.l);
+                    mAdView.setAdUnitId(Config.admobBannerId);
+                    d_2 adRequest = new d_2.a().a();
+                    mAdView.a(adRequest);
+                    adContainer.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }else {
+                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
+                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                if (adContainer != null) {
+                    adContainer.addView(adView);
+                    adView.setAdListener(new com.facebook.ads.AdListener() {
+                        @Override
+                        public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                        }
+                        @Override
+                        public void onAdLoaded(com.facebook.ads.Ad ad) {
+                        }
+                        @Override
+                        public void onAdClicked(com.facebook.ads.Ad ad) {
+                        }
+                        @Override
+                        public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                        }
+                    });
+                    adView.loadAd();            }
+            }
+
+        }
+
+        this.viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        this.recyclerView.setHasFixedSize(true);
+        this.rootLayout = findViewById(R.id.root_layout);
+        if (this.viewModel.feed == null) {
+            this.viewModel.feed = new MutableLiveData<>();
+        }
+        this.viewModel.feed.observe(this, this::onFeedLoaded);
+        this.viewModel.errorMessage.observe(this, this::showError);
+        this.swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_layout);
+        this.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        this.swipeRefreshLayout.a();
+        this.swipeRefreshLayout.setOnRefreshListener(this::refreshFeed);
+        if (!this.isNetworkAvailable()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(R.string.alert_message);
+            builder.setTitle(R.string.alert_title);
+            builder.setCancelable(false);
+            DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    RSSActivity.this.finish();
+                }
+            };
+            builder.setPositiveButton(R.string.alert_positive, onClickListener);
+            builder.create().show();
+        } else if (this.isNetworkAvailable()) {
+            this.viewModel.loadFeed();
+        }
+    }
+
+
+
+    public void onFeedLoaded(final b_2 feed) {
+        if (feed != null) {
+            if (feed.a_4!= null) {
+                setTitle(feed.a_4);
+            }
+        this.adapter = new FeedAdapter(feed.e, this);
+        this.recyclerView.setAdapter(adapter);
+        this.adapter.notifyDataSetChanged();
+        this.progressBar.setVisibility(View.GONE);
+        swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+    public void showError(String errorMessage) {
+        if (errorMessage != null) {
+            Snackbar.make(rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
+            viewModel.errorMessage.setValue(null);
+        }
+    }
+    public void refreshFeed() {
+        // The feed may not have loaded yet, so there may be no adapter or list to clear
+        if (this.adapter != null && this.adapter.items != null) {
+            this.adapter.items.clear();
+            this.adapter.notifyDataSetChanged();
+        }
+        this.swipeRefreshLayout.setRefreshing(true);
+        this.viewModel.loadFeed();
+    }
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)getSystemService(
+                CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static class FeedViewModel extends ViewModel {
+        public MutableLiveData<b_2> feed = null;
+        public String url = "https://www.androidauthority.com/feed";
+        public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+
+        public void loadFeed() {
+            f_2 client = new f_2();
+            client.a = new d.e.a.d_2() {
+                @Override
+                public void a(b_2 channel) {
+                    feed.postValue(channel);
+                }
+
+                @Override
+                public void b(Exception e) {
+                    e.printStackTrace();
+                    errorMessage.postValue("An error has occurred. Please try again");
+                }
+            };
+            String str = this.url;
+            Executors.newSingleThreadExecutor().submit(new d.e.a.e_2(client, str));
+            // Stop the parser's own executor if it has one, otherwise cancel its coroutine job
+            ExecutorService service = client.b;
+            if (service != null) {
+                try {
+                    if (!service.isShutdown()) {
+                        service.shutdownNow();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    errorMessage.postValue("An error has occurred. Please try again");
+                }
+            } else {
+                CoroutineContext context = client.c.plus(q.a);
+                Job job = context.get(Job.Key);
+                if (job != null && job.isActive()) {
+                    job.cancel(null);
+                }
+            }
+        }
+    }
+
+    public class FeedAdapter extends RecyclerView.Adapter {
+        public List<a> items;
+        public Context context;
+        public WebView webView;
+
+
+        public class ArticleViewHolder extends RecyclerView.ViewHolder {
+            public TextView titleView;
+            public TextView dateView;
+            public ImageView imageView;
+            public TextView categoriesView;
+
+            public ArticleViewHolder(View view) {
+                super(view);
+                this.titleView = view.findViewById(R.id.title);
+                this.dateView = view.findViewById(R.id.pubDate);
+                this.imageView = view.findViewById(R.id.image);
+                this.categoriesView = view.findViewById(R.id.categories);
+            }
+        }
+
+        public FeedAdapter(List<a> listData, Context context) {
+            this.items = listData;
+            this.context = context;
+        }
+
+        @Override
+        public int getItemCount() {
+            List<a> list = this.items;
+            return list == null ? 0 : list.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rss_row, parent, false);
+            return new ArticleViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ArticleViewHolder realHolder = (ArticleViewHolder)holder;
+            a item = this.items.get(position);
+            String pubDate = "";
+            try {
+                Date date = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH).parse(item.e);
+                SimpleDateFormat pubDateFormatted = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+                pubDate = pubDateFormatted.format(date);
+            } catch (ParseException e) {
+                e.printStackTrace();
+                pubDate = item.e;
+            }
+            realHolder.titleView.setText(item.b);
+
+            RequestCreator request = Picasso.get().load(item.h_3);
+            request.placeholder(R.drawable.placeholder);
+            request.into(realHolder.imageView,null);
+
+            realHolder.dateView.setText(pubDate);
+            StringBuilder categoriesBuilder = new StringBuilder();
+            for (int i = 0; i < item.i.size(); i++) {
+                String next;
+                if (i == item.i.size() - 1) {
+                    next = item.i.get(i);
+                } else {
+                    categoriesBuilder.append(item.i.get(i));
+                    next = ", ";
+                }
+                categoriesBuilder.append(next);
+            }
+            realHolder.categoriesView.setText(categoriesBuilder.toString());
+            realHolder.itemView.setOnClickListener((view) -> {
+                showArticle(realHolder,view);
+            });
+        }
+        public void showArticle(ArticleViewHolder realHolder,View view) {
+            AdHelper.showInterstitial(context);
+            webView = new WebView(context);
+            webView.getSettings().setLoadWithOverviewMode(true);
+            String tit = items.get(realHolder.e()).b;
+            String st = items.get(realHolder.e()).g;
+            final String encoding = "utf-8";
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setHorizontalScrollBarEnabled(false);
+            webView.setWebChromeClient(new WebChromeClient());
+            final String text = "<style>img{display: inline; height: auto; max-width: 100%;} </style>\n" +
+                    "<style>iframe{ height: auto; width: auto;}</style>\n"   + st;
+            webView.loadDataWithBaseURL(null, text, null, encoding, null);
+
+            final AlertDialog dialog = new AlertDialog.Builder(context).create();
+            dialog.setTitle(tit);
+            dialog.setView(webView);
+
+            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", (dialogInterface, which) -> dialogInterface.dismiss());
+            dialog.show();
+            TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+}
