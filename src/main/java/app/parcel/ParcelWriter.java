@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -20,13 +22,13 @@ public class ParcelWriter extends ParcelBase {
     public final SparseIntArray offsets = new SparseIntArray();
 
     public ParcelWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.f.a<String, Method>(),
-                new c.f.a<String, Method>(), new c.f.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent,
-            c.f.a<String, Method> readMethodCache, c.f.a<String, Method> writeMethodCache,
-            c.f.a<String, Class> classCache) {
+            ArrayMap<String, Method> readMethodCache, ArrayMap<String, Method> writeMethodCache,
+            ArrayMap<String, Class> classCache) {
         super(readMethodCache, writeMethodCache, classCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

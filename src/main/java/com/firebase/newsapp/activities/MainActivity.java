@@ -12,12 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.k.g_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,18 +24,18 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.firebase.newsapp.models.Model;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.squareup.picasso.Picasso;
 import com.usanewslive.free.R;
 
-import core.news.common.ads.AdHelper;
-import core.news.common.config.AdConfig;
-import core.news.common.ui.BaseActivity;
+import app.news.common.ads.AdHelper;
+import app.news.common.base.BaseActivity;
+import app.news.common.config.Config;
 import d.c.b.c.a.d_2;
 import d.c.c.i.e_2;
 import d.c.c.i.h_2;
 import d.c.c.i.m;
 import d.c.c.i.n;
 import d.c.c.i.y.q;
-import d.f.a.u;
 
 /**
  * Shows the database contents as a two-column grid of items and opens each one by its category.
@@ -52,23 +50,23 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        setupToolbar(getString(R.string.app_name));
+        setScreenTitle(getString(R.string.app_name));
         // Banner ads are added only when enabled, from one of two networks chosen by
-        // AdConfig.useAdUnitBanner.
-        if (AdConfig.showAds) {
-            if (AdConfig.useAdUnitBanner) {
+        // Config.admobEnabled.
+        if (Config.showAds) {
+            if (Config.admobEnabled) {
                 try {
                     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_layout);
                     d.c.b.c.a.g_2 bannerView = new d.c.b.c.a.g_2(this);
                     bannerView.setAdSize(d.c.b.c.a.e_2.l);
-                    bannerView.setAdUnitId(AdConfig.bannerAdUnitId);
+                    bannerView.setAdUnitId(Config.admobBannerId);
                     bannerView.a(new d_2.a().a());
                     linearLayout.addView(bannerView, new LinearLayout.LayoutParams(-1, -1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                AdView adView = new AdView(this, AdConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+                AdView adView = new AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
                 LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ad_layout);
                 // Without the ad_layout container the Facebook banner is never loaded.
                 if (linearLayout2 != null) {
@@ -171,7 +169,7 @@ public class MainActivity extends BaseActivity {
         m orderedQuery = new m(query.a_4, query.b, orderedParams, true);
         this.recyclerView.hasFixedSize();
         // This linear layout manager is replaced a few lines down by the two-column grid.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         d.b.b.b.b_2 parser = new d.b.b.b.b_2<>(Model.class);
         d.b.b.b.c_2 snapshots = new d.b.b.b.c_2<>(orderedQuery, parser);
         d.b.b.b.d_2 options = new d.b.b.b.d_2<>(snapshots, null, null);
@@ -195,7 +193,7 @@ public class MainActivity extends BaseActivity {
                 MainActivity.this.getBaseContext();
                 final String image = model.getImage();
                 ImageView imageView = (ImageView) itemViewHolder.itemView.findViewById(R.id.post_image);
-                u.d().e(image).b(imageView, null);
+                Picasso.get().load(image).into(imageView, null);
                 itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -219,7 +217,7 @@ public class MainActivity extends BaseActivity {
                                 break;
                             case "TV":
                                 // TV items show an ad before their screen opens.
-                                AdHelper.show(MainActivity.this.getApplicationContext());
+                                AdHelper.showInterstitial(MainActivity.this.getApplicationContext());
                                 intent = new Intent(MainActivity.this.getApplicationContext(), TVActivity.class);
                                 intent.putExtra("id", url);
                                 intent.putExtra("tit", title2);
@@ -245,19 +243,15 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // Shows an ad before asking whether to exit. The app closes only if the user picks Yes,
         // and No just dismisses the dialog.
-        AdHelper.show(this);
-        g_2.a builder = new g_2.a(this);
-        AlertController.AlertParams params = builder.a;
-        params.mIconId = android.R.drawable.ic_dialog_alert;
-        params.mTitle = "Closing App";
-        params.mMessage = "Are you sure you want to exit from app?";
+        AdHelper.showInterstitial(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle("Closing App");
+        builder.setMessage("Are you sure you want to exit from app?");
         DialogInterface.OnClickListener exitListener = (dialogInterface, i) -> finish();
-        AlertController.AlertParams params2 = builder.a;
-        params2.mPositiveButtonText = "Yes";
-        params2.mPositiveButtonListener = exitListener;
-        params2.mNegativeButtonText = "No";
-        params2.mNegativeButtonListener = null;
-        builder.a().show();
+        builder.setPositiveButton("Yes", exitListener);
+        builder.setNegativeButton("No", null);
+        builder.create().show();
     }
 
     @Override

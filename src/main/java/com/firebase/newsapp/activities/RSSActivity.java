@@ -43,9 +43,8 @@ import d.e.a.a;
 import d.e.a.b_2;
 import d.e.a.f_2;
 
-import i.a.q;
-
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import java.text.ParseException;
@@ -111,9 +110,10 @@ public class RSSActivity extends BaseActivity {
         }
 
         this.viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
+        this.viewModel.url = getIntent().getExtras().getString("id");
         this.progressBar = findViewById(R.id.progressBar);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setHasFixedSize(true);
         this.rootLayout = findViewById(R.id.root_layout);
@@ -124,7 +124,7 @@ public class RSSActivity extends BaseActivity {
         this.viewModel.errorMessage.observe(this, this::showError);
         this.swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_layout);
         this.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
-        this.swipeRefreshLayout.a();
+        this.swipeRefreshLayout.canChildScrollUp();
         this.swipeRefreshLayout.setOnRefreshListener(this::refreshFeed);
         if (!this.isNetworkAvailable()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -216,7 +216,7 @@ public class RSSActivity extends BaseActivity {
                     errorMessage.postValue("An error has occurred. Please try again");
                 }
             } else {
-                CoroutineContext context = client.c.plus(q.a);
+                CoroutineContext context = client.c.plus(Dispatchers.getDefault());
                 Job job = context.get(Job.Key);
                 if (job != null && job.isActive()) {
                     job.cancel(null);
@@ -303,8 +303,8 @@ public class RSSActivity extends BaseActivity {
             AdHelper.showInterstitial(context);
             webView = new WebView(context);
             webView.getSettings().setLoadWithOverviewMode(true);
-            String tit = items.get(realHolder.e()).b;
-            String st = items.get(realHolder.e()).g;
+            String tit = items.get(realHolder.getAdapterPosition()).b;
+            String st = items.get(realHolder.getAdapterPosition()).g;
             final String encoding = "utf-8";
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setHorizontalScrollBarEnabled(false);

@@ -14,9 +14,9 @@ import com.usanewslive.free.R;
 import app.news.common.config.Config;
 import app.news.common.util.NetworkHelper;
 
-import d.a.b.f_2;
-import d.a.b.n;
-import d.a.b.v.h_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,9 +39,9 @@ public class SplashActivity extends AppCompatActivity {
         }
         else if ((isWiFi)||(isMobile)){
             setContentView(R.layout.activity_splash);
-            String url = "https://config.example/app_config.json";
+            String url = Config.configUrl;
 
-        n jsObjRequest = new h_2(0, url,
+        Request<String> jsObjRequest = new StringRequest(0, url,
 
                 response -> {
                     Log.e("RESPONSE",response);
@@ -55,6 +55,8 @@ public class SplashActivity extends AppCompatActivity {
                         Config.clickCount = jObject.getInt("click");
                         final String admob =jObject.getString("admob");
                         Config.admobEnabled = !admob.equalsIgnoreCase("false");
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                        finish();
 
                     } catch(JSONException e){
                         Intent i = new Intent(SplashActivity.this, MainActivity.class);
@@ -67,11 +69,11 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(i);
             finish();
         });
-        jsObjRequest.r = new f_2(0,
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0,
                 1,
-                1.0F);
-        jsObjRequest.r(AppController.TAG);
-        AppController.getInstance().getRequestQueue().a(jsObjRequest);
+                1.0F));
+        jsObjRequest.setTag(AppController.TAG);
+        AppController.getInstance().getRequestQueue().add(jsObjRequest);
 
 
         }

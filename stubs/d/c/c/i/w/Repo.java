@@ -1,0 +1,76 @@
+package d.c.c.i.w;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Stand-in for the Firebase client's Repo and for the database server behind it. The database
+ * is the JSON file that the system property firebase.database.file names (by default the sample
+ * stubs/database.json). Each registration gets the root's children as "child added" events, in
+ * key order, posted on the main thread as the real client delivers them.
+ */
+public class Repo {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Runs a task on the repo; the stand-in runs it at once. */
+    public void m(Runnable task) {
+        task.run();
+    }
+
+    public void register(b_2 registration) {
+        JSONObject root;
+        try {
+            String file = System.getProperty("firebase.database.file", "stubs/database.json");
+            root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            d.c.c.i.c_2 error = new d.c.c.i.c_2(e.toString());
+            mainHandler.post(() -> registration.b.h(error));
+            return;
+        }
+        List<String> keys = new ArrayList<>();
+        for (Iterator<String> it = root.keys(); it.hasNext(); ) {
+            keys.add(it.next());
+        }
+        keys.sort(Repo::compareKeys);
+        String previous = null;
+        for (String key : keys) {
+            d.c.c.i.b_2 snapshot = new d.c.c.i.b_2(key, root.opt(key));
+            String previousKey = previous;
+            mainHandler.post(() -> registration.b.o(snapshot, previousKey));
+            previous = key;
+        }
+    }
+
+    /** Firebase's key order: keys that are 32-bit integers first, by value, then the others as text. */
+    static int compareKeys(String first, String second) {
+        Integer a = asInteger(first);
+        Integer b = asInteger(second);
+        if (a != null && b != null) {
+            return Integer.compare(a, b);
+        }
+        if (a != null || b != null) {
+            return a != null ? -1 : 1;
+        }
+        return first.compareTo(second);
+    }
+
+    private static Integer asInteger(String key) {
+        try {
+            int value = Integer.parseInt(key);
+            return String.valueOf(value).equals(key) ? value : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
