@@ -42,6 +42,8 @@ public class e_2 implements Runnable {
 
     static b_2 parse(InputStream in) throws Exception {
         XmlPullParser xml = Xml.newPullParser();
+        // Element names keep their prefix, as in content:encoded.
+        xml.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
         xml.setInput(in, null);
         b_2 channel = new b_2();
         a article = null;
