@@ -7,9 +7,6 @@ public class Model {
     public String url;
     public String category;
 
-    public Model() {
-    }
-
     public String getTitle() {
         return title;
     }
