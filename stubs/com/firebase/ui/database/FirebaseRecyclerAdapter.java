@@ -10,7 +10,7 @@ import d.b.b.b.d_2;
  * options hold, each parsed into a model and bound through y(holder, model).
  */
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
-        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        extends RecyclerView.Adapter<VH> {
     private final c_2<T> snapshots;
 
     public FirebaseRecyclerAdapter(d_2<T> options) {
@@ -36,9 +36,8 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        y((VH) holder, getItem(position));
+    public void onBindViewHolder(VH holder, int position) {
+        y(holder, getItem(position));
     }
 
     /** Binds one model to its row. */

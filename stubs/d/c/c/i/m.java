@@ -24,6 +24,11 @@ public class m {
         a_4.m(() -> a_4.register(registration));
     }
 
+    /** Removes the registration of the same listener, which then gets no more events. */
+    public void removeEventRegistration(d.c.c.i.w.b_2 registration) {
+        a_4.m(() -> a_4.unregister(registration));
+    }
+
     /** The query's spec: its path and params, which this query holds. */
     public m b() {
         return this;

@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for the Firebase client's Repo and for the database server behind it. The database
@@ -22,6 +24,7 @@ import java.util.List;
  */
 public class Repo {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Set<d.c.c.i.a> listeners = new HashSet<>();
 
     /** Runs a task on the repo; the stand-in runs it at once. */
     public void m(Runnable task) {
@@ -29,6 +32,7 @@ public class Repo {
     }
 
     public void register(b_2 registration) {
+        listeners.add(registration.b);
         JSONObject root;
         try {
             String file = System.getProperty("firebase.database.file", "stubs/database.json");
@@ -47,9 +51,17 @@ public class Repo {
         for (String key : keys) {
             d.c.c.i.b_2 snapshot = new d.c.c.i.b_2(key, root.opt(key));
             String previousKey = previous;
-            mainHandler.post(() -> registration.b.o(snapshot, previousKey));
+            mainHandler.post(() -> {
+                if (listeners.contains(registration.b)) {
+                    registration.b.o(snapshot, previousKey);
+                }
+            });
             previous = key;
         }
+    }
+
+    public void unregister(b_2 registration) {
+        listeners.remove(registration.b);
     }
 
     /** Firebase's key order: keys that are 32-bit integers first, by value, then the others as text. */

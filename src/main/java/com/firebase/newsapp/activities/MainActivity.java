@@ -43,6 +43,7 @@ import d.c.c.i.y.q;
 public class MainActivity extends BaseActivity {
     public FirebaseRecyclerAdapter<Model, ItemViewHolder> adapter;
     public e_2 databaseReference;
+    public d.c.c.i.a childListener;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
 
@@ -104,7 +105,7 @@ public class MainActivity extends BaseActivity {
         reference.a_4.m(new n(reference, true));
         e_2 reference2 = h_2.a().b();
         this.databaseReference = reference2;
-        d.c.c.i.a childListener = new d.c.c.i.a() {
+        this.childListener = new d.c.c.i.a() {
             @Override
             public void c(d.c.c.i.b_2 snapshot, String childKey) {
             }
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         m orderedQuery = new m(query.a_4, query.b, orderedParams, true);
-        this.recyclerView.hasFixedSize();
+        this.recyclerView.setHasFixedSize(true);
         // This linear layout manager is replaced a few lines down by the two-column grid.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         d.b.b.b.b_2 parser = new d.b.b.b.b_2<>(Model.class);
@@ -181,7 +182,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
                 return createViewHolder(viewGroup);
             }
 
@@ -203,9 +204,11 @@ public class MainActivity extends BaseActivity {
                         String category = model2.getCategory();
                         // The category decides the target. CUSTOM opens the URL in an outside
                         // viewer, while RSS, TV and WEB open in-app screens that get the URL as
-                        // "id" and the title as "tit". Any other category does nothing when
-                        // tapped. A null category throws, because a switch on a String calls
-                        // hashCode.
+                        // "id" and the title as "tit". Any other category, or none, does
+                        // nothing when tapped.
+                        if (category == null) {
+                            return;
+                        }
                         switch (category) {
                             case "CUSTOM":
                                 intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -257,6 +260,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.databaseReference.removeEventRegistration(new d.c.c.i.w.b_2(this.databaseReference.a_4,
+                this.childListener, this.databaseReference.b()));
     }
 
     @Override

@@ -161,6 +161,8 @@ public class RSSActivity extends BaseActivity {
     public void showError(String errorMessage) {
         if (errorMessage != null) {
             Snackbar.make(rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
+            this.progressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             viewModel.errorMessage.setValue(null);
         }
     }
@@ -203,7 +205,9 @@ public class RSSActivity extends BaseActivity {
                 }
             };
             String str = this.url;
-            Executors.newSingleThreadExecutor().submit(new d.e.a.e_2(client, str));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new d.e.a.e_2(client, str));
+            executor.shutdown();
             // Stop the parser's own executor if it has one, otherwise cancel its coroutine job
             ExecutorService service = client.b;
             if (service != null) {
@@ -269,7 +273,7 @@ public class RSSActivity extends BaseActivity {
             a item = this.items.get(position);
             String pubDate = "";
             try {
-                Date date = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH).parse(item.e);
+                Date date = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH).parse(item.e == null ? "" : item.e);
                 SimpleDateFormat pubDateFormatted = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
                 pubDate = pubDateFormatted.format(date);
             } catch (ParseException e) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,10 +42,10 @@ public class MainActivityTest {
         database.deleteOnExit();
         Files.write(database.toPath(), ("{\"c\":" + item("news", "NEWS") + ",\"b\":" + item("web", "WEB")
                 + ",\"10\":" + item("rss", "RSS") + ",\"a\":" + item("tv", "TV") + ",\"2\":" + item("custom", "CUSTOM")
-                + "}").getBytes());
+                + ",\"d\":{\"title\":\"bare\"}}").getBytes());
         System.setProperty("firebase.database.file", database.getPath());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.runUntil(() -> main.recyclerView.getChildCount() == 5);
+        Host.runUntil(() -> main.recyclerView.getChildCount() == 6);
     }
 
     @After
@@ -54,7 +56,7 @@ public class MainActivityTest {
     @Test
     public void gridShowsItemsInKeyOrderAndEachTapOpensByCategory() {
         assertEquals(View.GONE, main.progressBar.getVisibility());
-        String[] titles = {"custom", "rss", "tv", "web", "news"};
+        String[] titles = {"custom", "rss", "tv", "web", "news", "bare"};
         for (int i = 0; i < titles.length; i++) {
             assertTrue(Host.shows(main.recyclerView.findViewHolderForAdapterPosition(i).itemView, titles[i]));
         }
@@ -73,6 +75,15 @@ public class MainActivityTest {
             assertEquals(titles[i], opened[i].getStringExtra("tit"));
         }
         assertNull(opened[4]);
+        assertNull(opened[5]);
+    }
+
+    @Test
+    public void destroyedGridGetsNoMoreDatabaseEvents() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, controller.get().progressBar.getVisibility());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class RSSActivityTest {
             + "<category>B</category><description>short</description><content:encoded><![CDATA[<p>Full</p>]]>"
             + "</content:encoded><enclosure url=\"https://i.example/1.png\" type=\"image/png\"/></item>"
             + "<item><title>Second</title><pubDate>yesterday</pubDate><description>Desc</description></item>"
-            + "</channel></rss>";
+            + "<item><title>Undated</title></item></channel></rss>";
 
     private static RSSActivity start(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RSSActivity.class)
@@ -63,6 +63,9 @@ public class RSSActivityTest {
         feed = feed.replace("First", "Third");
         rss.refreshFeed();
         assertTrue(Host.runUntil(() -> rss.recyclerView.getChildCount() == 2 && Host.shows(row(rss, 0), "Third")));
+        rss.recyclerView.scrollToPosition(2);
+        Host.runUntil(() -> true);
+        assertTrue(Host.shows(row(rss, 2), "Undated"));
         server.stop(0);
     }
 
