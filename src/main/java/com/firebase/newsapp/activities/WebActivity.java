@@ -25,7 +25,7 @@ import app.news.common.config.Config;
 import d.c.b.c.a.d_2;
 import d.c.b.c.a.g_2;
 
-import f.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 public class WebActivity extends BaseActivity {
 
@@ -50,7 +50,7 @@ public class WebActivity extends BaseActivity {
 
             webView.loadUrl(url);
         } else {
-            e_2.a(getApplicationContext(), "Internet connection error !", Toast.LENGTH_LONG, true).show();
+            Toasty.error(getApplicationContext(), "Internet connection error !", Toast.LENGTH_LONG, true).show();
         }
 
         webView.setWebViewClient(new WebViewClient() {
