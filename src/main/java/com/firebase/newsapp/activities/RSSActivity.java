@@ -28,6 +28,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.ads.AdSize;
 import com.google.android.material.snackbar.Snackbar;
+import com.prof.rssparser.Article;
+import com.prof.rssparser.Channel;
+import com.prof.rssparser.FetchTask;
+import com.prof.rssparser.OnTaskCompleted;
+import com.prof.rssparser.Parser;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.usanewslive.free.R;
@@ -39,9 +44,6 @@ import app.news.common.config.Config;
 import d.c.b.c.a.d_2;
 import d.c.b.c.a.e_2;
 import d.c.b.c.a.g_2;
-import d.e.a.a;
-import d.e.a.b_2;
-import d.e.a.f_2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
@@ -146,12 +148,12 @@ public class RSSActivity extends BaseActivity {
 
 
 
-    public void onFeedLoaded(final b_2 feed) {
+    public void onFeedLoaded(final Channel feed) {
         if (feed != null) {
-            if (feed.a_4!= null) {
-                setTitle(feed.a_4);
+            if (feed.title!= null) {
+                setTitle(feed.title);
             }
-        this.adapter = new FeedAdapter(feed.e, this);
+        this.adapter = new FeedAdapter(feed.articles, this);
         this.recyclerView.setAdapter(adapter);
         this.adapter.notifyDataSetChanged();
         this.progressBar.setVisibility(View.GONE);
@@ -186,30 +188,30 @@ public class RSSActivity extends BaseActivity {
     }
 
     public static class FeedViewModel extends ViewModel {
-        public MutableLiveData<b_2> feed = null;
+        public MutableLiveData<Channel> feed = null;
         public String url = "https://www.androidauthority.com/feed";
         public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
         public void loadFeed() {
-            f_2 client = new f_2();
-            client.a = new d.e.a.d_2() {
+            Parser client = new Parser();
+            client.onComplete = new OnTaskCompleted() {
                 @Override
-                public void a(b_2 channel) {
+                public void onTaskCompleted(Channel channel) {
                     feed.postValue(channel);
                 }
 
                 @Override
-                public void b(Exception e) {
+                public void onError(Exception e) {
                     e.printStackTrace();
                     errorMessage.postValue("An error has occurred. Please try again");
                 }
             };
             String str = this.url;
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.submit(new d.e.a.e_2(client, str));
+            executor.submit(new FetchTask(client, str));
             executor.shutdown();
             // Stop the parser's own executor if it has one, otherwise cancel its coroutine job
-            ExecutorService service = client.b;
+            ExecutorService service = client.service;
             if (service != null) {
                 try {
                     if (!service.isShutdown()) {
@@ -220,7 +222,7 @@ public class RSSActivity extends BaseActivity {
                     errorMessage.postValue("An error has occurred. Please try again");
                 }
             } else {
-                CoroutineContext context = client.c.plus(Dispatchers.getDefault());
+                CoroutineContext context = client.parserJob.plus(Dispatchers.getDefault());
                 Job job = context.get(Job.Key);
                 if (job != null && job.isActive()) {
                     job.cancel(null);
@@ -230,7 +232,7 @@ public class RSSActivity extends BaseActivity {
     }
 
     public class FeedAdapter extends RecyclerView.Adapter {
-        public List<a> items;
+        public List<Article> items;
         public Context context;
         public WebView webView;
 
@@ -250,14 +252,14 @@ public class RSSActivity extends BaseActivity {
             }
         }
 
-        public FeedAdapter(List<a> listData, Context context) {
+        public FeedAdapter(List<Article> listData, Context context) {
             this.items = listData;
             this.context = context;
         }
 
         @Override
         public int getItemCount() {
-            List<a> list = this.items;
+            List<Article> list = this.items;
             return list == null ? 0 : list.size();
         }
 
@@ -270,30 +272,30 @@ public class RSSActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ArticleViewHolder realHolder = (ArticleViewHolder)holder;
-            a item = this.items.get(position);
+            Article item = this.items.get(position);
             String pubDate = "";
             try {
-                Date date = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH).parse(item.e == null ? "" : item.e);
+                Date date = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH).parse(item.pubDate == null ? "" : item.pubDate);
                 SimpleDateFormat pubDateFormatted = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
                 pubDate = pubDateFormatted.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
-                pubDate = item.e;
+                pubDate = item.pubDate;
             }
-            realHolder.titleView.setText(item.b);
+            realHolder.titleView.setText(item.title);
 
-            RequestCreator request = Picasso.get().load(item.h_3);
+            RequestCreator request = Picasso.get().load(item.image);
             request.placeholder(R.drawable.placeholder);
             request.into(realHolder.imageView,null);
 
             realHolder.dateView.setText(pubDate);
             StringBuilder categoriesBuilder = new StringBuilder();
-            for (int i = 0; i < item.i.size(); i++) {
+            for (int i = 0; i < item.categories.size(); i++) {
                 String next;
-                if (i == item.i.size() - 1) {
-                    next = item.i.get(i);
+                if (i == item.categories.size() - 1) {
+                    next = item.categories.get(i);
                 } else {
-                    categoriesBuilder.append(item.i.get(i));
+                    categoriesBuilder.append(item.categories.get(i));
                     next = ", ";
                 }
                 categoriesBuilder.append(next);
@@ -307,8 +309,8 @@ public class RSSActivity extends BaseActivity {
             AdHelper.showInterstitial(context);
             webView = new WebView(context);
             webView.getSettings().setLoadWithOverviewMode(true);
-            String tit = items.get(realHolder.getAdapterPosition()).b;
-            String st = items.get(realHolder.getAdapterPosition()).g;
+            String tit = items.get(realHolder.getAdapterPosition()).title;
+            String st = items.get(realHolder.getAdapterPosition()).content;
             final String encoding = "utf-8";
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setHorizontalScrollBarEnabled(false);

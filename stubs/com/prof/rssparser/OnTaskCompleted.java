@@ -1,10 +1,10 @@
-package d.e.a;
+package com.prof.rssparser;
 
 /** Stand-in for the RSS parser library's OnTaskCompleted callback. */
-public interface d_2 {
+public interface OnTaskCompleted {
     /** The feed was fetched and parsed. */
-    void a(b_2 channel);
+    void onTaskCompleted(Channel channel);
 
     /** The fetch or the parse failed. */
-    void b(Exception e);
+    void onError(Exception e);
 }

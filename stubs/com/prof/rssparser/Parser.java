@@ -1,4 +1,4 @@
-package d.e.a;
+package com.prof.rssparser;
 
 import java.util.concurrent.ExecutorService;
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.JobKt;
  * Stand-in for the RSS parser library's Parser: the callback that a fetch reports to, the
  * parser's own executor (none here) and its coroutine context, which holds a Job.
  */
-public class f_2 {
-    public d_2 a;
-    public ExecutorService b;
-    public CoroutineContext c = JobKt.Job(null);
+public class Parser {
+    public OnTaskCompleted onComplete;
+    public ExecutorService service;
+    public CoroutineContext parserJob = JobKt.Job(null);
 }

@@ -1,10 +1,10 @@
-package d.e.a;
+package com.prof.rssparser;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the RSS parser library's Channel: the feed's title and its articles. */
-public class b_2 {
-    public String a_4;
-    public final List<a> e = new ArrayList<>();
+public class Channel {
+    public String title;
+    public final List<Article> articles = new ArrayList<>();
 }

@@ -1,15 +1,15 @@
-package d.e.a;
+package com.prof.rssparser;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the RSS parser library's Article. */
-public class a {
-    public String b;
+public class Article {
+    public String title;
     /** The pubDate as the feed gives it. */
-    public String e;
+    public String pubDate;
     /** The content: content:encoded, else the description. */
-    public String g;
-    public String h_3;
-    public final List<String> i = new ArrayList<>();
+    public String content;
+    public String image;
+    public final List<String> categories = new ArrayList<>();
 }
