@@ -17,7 +17,7 @@ public class AdHelper {
             return;
         }
         if (Config.admobEnabled) {
-            new d.c.b.c.a.InterstitialAd(context, Config.admobInterstitialId).show();
+            new com.google.android.gms.ads.InterstitialAd(context, Config.admobInterstitialId).show();
         } else {
             new com.facebook.ads.InterstitialAd(context, Config.fbInterstitialId).show();
         }

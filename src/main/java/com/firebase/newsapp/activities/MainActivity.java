@@ -24,13 +24,13 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.firebase.newsapp.models.Model;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.Picasso;
 import com.usanewslive.free.R;
 
 import app.news.common.ads.AdHelper;
 import app.news.common.base.BaseActivity;
 import app.news.common.config.Config;
-import d.c.b.c.a.d_2;
 import d.c.c.i.e_2;
 import d.c.c.i.h_2;
 import d.c.c.i.m;
@@ -58,10 +58,10 @@ public class MainActivity extends BaseActivity {
             if (Config.admobEnabled) {
                 try {
                     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_layout);
-                    d.c.b.c.a.g_2 bannerView = new d.c.b.c.a.g_2(this);
-                    bannerView.setAdSize(d.c.b.c.a.e_2.l);
+                    com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(this);
+                    bannerView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     bannerView.setAdUnitId(Config.admobBannerId);
-                    bannerView.a(new d_2.a().a());
+                    bannerView.loadAd(new AdRequest.Builder().build());
                     linearLayout.addView(bannerView, new LinearLayout.LayoutParams(-1, -1));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,15 +5,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.potyvideo.library.AndExoPlayerView;
 import com.usanewslive.free.R;
 
 import app.news.common.base.BaseActivity;
 import app.news.common.config.Config;
-
-import d.c.b.c.a.d_2;
-import d.c.b.c.a.e_2;
-import d.c.b.c.a.g_2;
 
 public class TVActivity extends BaseActivity {
     public AndExoPlayerView player;
@@ -33,11 +31,11 @@ public class TVActivity extends BaseActivity {
             if (Config.admobEnabled) {
                 try {
                     LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
-                    g_2 mAdView = new g_2(TVActivity.this);
-                    mAdView.setAdSize(e_2.l);
+                    AdView mAdView = new AdView(TVActivity.this);
+                    mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     mAdView.setAdUnitId(Config.admobBannerId);
-                    d_2 adRequest = new d_2.a().a();
-                    mAdView.a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    mAdView.loadAd(adRequest);
                     adContainer.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 } catch (Exception e) {

@@ -16,14 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.usanewslive.free.R;
 
 import app.news.common.ads.AdHelper;
 import app.news.common.base.BaseActivity;
 import app.news.common.config.Config;
-
-import d.c.b.c.a.d_2;
-import d.c.b.c.a.g_2;
 
 import es.dmoral.toasty.Toasty;
 
@@ -74,11 +73,11 @@ public class WebActivity extends BaseActivity {
             if (Config.admobEnabled) {
                 try {
                     LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
-                    g_2 mAdView = new g_2(this);
-                    mAdView.setAdSize(d.c.b.c.a.e_2.l);
+                    AdView mAdView = new AdView(this);
+                    mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     mAdView.setAdUnitId(Config.admobBannerId);
-                    d_2 adRequest = new d_2.a().a();
-                    mAdView.a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    mAdView.loadAd(adRequest);
                     adContainer.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 } catch (Exception e) {

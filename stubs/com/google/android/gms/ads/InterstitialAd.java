@@ -1,4 +1,4 @@
-package d.c.b.c.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.Toast;

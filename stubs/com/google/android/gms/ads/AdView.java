@@ -1,4 +1,4 @@
-package d.c.b.c.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,18 +8,18 @@ import android.widget.TextView;
  * Stand-in for AdMob's banner AdView. The ad service is not rebuilt: this is a placeholder that
  * shows where the banner goes and which unit it is for, and fetches nothing.
  */
-public class g_2 extends TextView {
-    public e_2 adSize;
+public class AdView extends TextView {
+    public AdSize adSize;
     public String adUnitId;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(0xFFFFE082);
         setTextColor(0xFF000000);
         setGravity(Gravity.CENTER);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -28,7 +28,7 @@ public class g_2 extends TextView {
     }
 
     /** Loads a banner for the request: the placeholder shows its unit. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         setText("AdMob banner " + adUnitId);
     }
 }
