@@ -2,19 +2,16 @@ package com.firebase.ui.database;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.b.b.c_2;
-import d.b.b.b.d_2;
-
 /**
  * Stand-in for FirebaseUI's FirebaseRecyclerAdapter: shows the live list of snapshots that its
- * options hold, each parsed into a model and bound through y(holder, model).
+ * options hold, each parsed into a model and bound through onBindViewHolder(holder, model).
  */
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<VH> {
-    private final c_2<T> snapshots;
+    private final FirebaseArray<T> snapshots;
 
-    public FirebaseRecyclerAdapter(d_2<T> options) {
-        this.snapshots = options.a;
+    public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
+        this.snapshots = options.snapshots;
     }
 
     public void startListening() {
@@ -37,9 +34,9 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        y(holder, getItem(position));
+        onBindViewHolder(holder, getItem(position));
     }
 
     /** Binds one model to its row. */
-    protected abstract void y(VH holder, T model);
+    protected abstract void onBindViewHolder(VH holder, T model);
 }

@@ -23,27 +23,40 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.firebase.newsapp.models.Model;
+import com.firebase.ui.database.ClassSnapshotParser;
+import com.firebase.ui.database.FirebaseArray;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.common.internal.Objects;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.KeepSyncedTask;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.StringNode;
 import com.squareup.picasso.Picasso;
 import com.usanewslive.free.R;
 
 import app.news.common.ads.AdHelper;
 import app.news.common.base.BaseActivity;
 import app.news.common.config.Config;
-import d.c.c.i.e_2;
-import d.c.c.i.h_2;
-import d.c.c.i.m;
-import d.c.c.i.n;
-import d.c.c.i.y.q;
 
 /**
  * Shows the database contents as a two-column grid of items and opens each one by its category.
  */
 public class MainActivity extends BaseActivity {
     public FirebaseRecyclerAdapter<Model, ItemViewHolder> adapter;
-    public e_2 databaseReference;
-    public d.c.c.i.a childListener;
+    public DatabaseReference databaseReference;
+    public ChildEventListener childListener;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
 
@@ -94,86 +107,85 @@ public class MainActivity extends BaseActivity {
             }
         }
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        e_2 reference = h_2.a().b();
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         this.databaseReference = reference;
         // Keeping a path in sync is rejected for .info paths, so the root reference is checked
         // before it is kept synced.
-        if (!reference.b.isEmpty() && reference.b.O().equals(d.c.c.i.y.b_2.j)) {
-            throw new d.c.c.i.d_2("Can't call keepSynced() on .info paths.");
+        if (!reference.path.isEmpty() && reference.path.getFront().equals(ChildKey.INFO_KEY)) {
+            throw new DatabaseException("Can't call keepSynced() on .info paths.");
         }
         // Keeps the root reference synced, so its data stays cached locally while the app runs.
-        reference.a_4.m(new n(reference, true));
-        e_2 reference2 = h_2.a().b();
+        reference.repo.scheduleNow(new KeepSyncedTask(reference, true));
+        DatabaseReference reference2 = FirebaseDatabase.getInstance().getReference();
         this.databaseReference = reference2;
-        this.childListener = new d.c.c.i.a() {
+        this.childListener = new ChildEventListener() {
             @Override
-            public void c(d.c.c.i.b_2 snapshot, String childKey) {
+            public void onChildChanged(DataSnapshot snapshot, String childKey) {
             }
 
             @Override
-            public void g(d.c.c.i.b_2 snapshot, String childKey) {
+            public void onChildMoved(DataSnapshot snapshot, String childKey) {
             }
 
             @Override
-            public void h(d.c.c.i.c_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
 
             @Override
-            public void o(d.c.c.i.b_2 snapshot, String childKey) {
+            public void onChildAdded(DataSnapshot snapshot, String childKey) {
                 // Hides the progress bar the first time a child callback of this kind arrives.
                 // Value 8 is View.GONE.
                 MainActivity.this.progressBar.setVisibility(8);
             }
 
             @Override
-            public void q(d.c.c.i.b_2 snapshot) {
+            public void onChildRemoved(DataSnapshot snapshot) {
             }
         };
         // Registers the child listener on a second reference to the same root, separate from the
         // query that feeds the adapter.
-        reference2.a(new d.c.c.i.w.b_2(reference2.a_4, childListener, reference2.b()));
+        reference2.addEventRegistration(new ChildEventRegistration(reference2.repo, childListener, reference2.getSpec()));
         this.recyclerView = (RecyclerView) findViewById(R.id.myRecycleView);
         // Builds a query on the root reference ordered by key.
-        m query = h_2.a().b();
+        Query query = FirebaseDatabase.getInstance().getReference();
         // A query may hold only one ordering, so a second orderBy is refused.
-        if (query.d_4) {
+        if (query.orderByCalled) {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
-        d.c.c.i.w.a1.j_2 queryParams = query.c;
-        d.c.c.i.y.j_2 keyIndex = d.c.c.i.y.j_2.f;
+        QueryParams queryParams = query.params;
+        KeyIndex keyIndex = KeyIndex.INSTANCE;
         // Copies every parameter of the existing query, then replaces only the index with the key
         // index, leaving the original params untouched.
-        d.c.c.i.w.a1.j_2 orderedParams = new d.c.c.i.w.a1.j_2();
-        orderedParams.a_4 = queryParams.a_4;
-        orderedParams.c = queryParams.c;
-        orderedParams.d_4 = queryParams.d_4;
-        orderedParams.e = queryParams.e;
-        orderedParams.f = queryParams.f;
-        orderedParams.b = queryParams.b;
-        orderedParams.g = queryParams.g;
-        orderedParams.g = keyIndex;
-        d.c.c.i.y.j_2 keyIndex2 = d.c.c.i.y.j_2.f;
+        QueryParams orderedParams = new QueryParams();
+        orderedParams.limit = queryParams.limit;
+        orderedParams.indexStartValue = queryParams.indexStartValue;
+        orderedParams.indexStartName = queryParams.indexStartName;
+        orderedParams.indexEndValue = queryParams.indexEndValue;
+        orderedParams.indexEndName = queryParams.indexEndName;
+        orderedParams.viewFrom = queryParams.viewFrom;
+        orderedParams.index = queryParams.index;
+        orderedParams.index = keyIndex;
         // Under key ordering a start bound must be a plain string value with the default name, and
         // the end bound likewise below. Any other bound type throws.
-        if (orderedParams.h()) {
-            d.c.c.i.y.n startNode = orderedParams.d();
-            if (!d.c.b.c.c.n.m.F(orderedParams.c(), d.c.c.i.y.b_2.g) || !(startNode instanceof q)) {
+        if (orderedParams.hasStart()) {
+            Node startNode = orderedParams.getIndexStartValue();
+            if (!Objects.equal(orderedParams.getIndexStartName(), ChildKey.MIN_KEY) || !(startNode instanceof StringNode)) {
                 throw new IllegalArgumentException("You must use startAt(String value), endAt(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
             }
         }
-        if (orderedParams.f()) {
-            d.c.c.i.y.n endNode = orderedParams.b();
-            if (!orderedParams.a().equals(d.c.c.i.y.b_2.h) || !(endNode instanceof q)) {
+        if (orderedParams.hasEnd()) {
+            Node endNode = orderedParams.getIndexEndValue();
+            if (!orderedParams.getIndexEndName().equals(ChildKey.MAX_KEY) || !(endNode instanceof StringNode)) {
                 throw new IllegalArgumentException("You must use startAt(String value), endAt(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
             }
         }
-        m orderedQuery = new m(query.a_4, query.b, orderedParams, true);
+        Query orderedQuery = new Query(query.repo, query.path, orderedParams, true);
         this.recyclerView.setHasFixedSize(true);
         // This linear layout manager is replaced a few lines down by the two-column grid.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        d.b.b.b.b_2 parser = new d.b.b.b.b_2<>(Model.class);
-        d.b.b.b.c_2 snapshots = new d.b.b.b.c_2<>(orderedQuery, parser);
-        d.b.b.b.d_2 options = new d.b.b.b.d_2<>(snapshots, null, null);
+        ClassSnapshotParser<Model> parser = new ClassSnapshotParser<>(Model.class);
+        FirebaseArray<Model> snapshots = new FirebaseArray<>(orderedQuery, parser);
+        FirebaseRecyclerOptions<Model> options = new FirebaseRecyclerOptions<>(snapshots, null, null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         FirebaseRecyclerAdapter<Model, ItemViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Model, ItemViewHolder>(options) {
@@ -187,7 +199,8 @@ public class MainActivity extends BaseActivity {
             }
 
             // Binds one item by setting the title and loading the image URL into post_image.
-            public void y(ItemViewHolder itemViewHolder, Model model) {
+            @Override
+            public void onBindViewHolder(ItemViewHolder itemViewHolder, Model model) {
                 final Model model2 = model;
                 final String title = model.getTitle();
                 ((TextView) itemViewHolder.itemView.findViewById(R.id.post_title)).setText(title);
@@ -260,8 +273,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.databaseReference.removeEventRegistration(new d.c.c.i.w.b_2(this.databaseReference.a_4,
-                this.childListener, this.databaseReference.b()));
+        this.databaseReference.removeEventRegistration(new ChildEventRegistration(this.databaseReference.repo,
+                this.childListener, this.databaseReference.getSpec()));
     }
 
     @Override

@@ -1,12 +1,12 @@
-package d.c.c.i.w;
+package com.google.firebase.database.core;
 
-import d.c.c.i.y.b_2;
+import com.google.firebase.database.snapshot.ChildKey;
 
 /** Stand-in for the Firebase client's Path: the keys from the root down. */
 public class Path {
-    public final b_2[] keys;
+    public final ChildKey[] keys;
 
-    public Path(b_2... keys) {
+    public Path(ChildKey... keys) {
         this.keys = keys;
     }
 
@@ -15,7 +15,7 @@ public class Path {
     }
 
     /** The first key, or null at the root. */
-    public b_2 O() {
+    public ChildKey getFront() {
         return isEmpty() ? null : keys[0];
     }
 }

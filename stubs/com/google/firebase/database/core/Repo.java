@@ -1,7 +1,11 @@
-package d.c.c.i.w;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,22 +28,22 @@ import java.util.Set;
  */
 public class Repo {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Set<d.c.c.i.a> listeners = new HashSet<>();
+    private final Set<ChildEventListener> listeners = new HashSet<>();
 
     /** Runs a task on the repo; the stand-in runs it at once. */
-    public void m(Runnable task) {
+    public void scheduleNow(Runnable task) {
         task.run();
     }
 
-    public void register(b_2 registration) {
-        listeners.add(registration.b);
+    public void register(ChildEventRegistration registration) {
+        listeners.add(registration.listener);
         JSONObject root;
         try {
             String file = System.getProperty("firebase.database.file", "stubs/database.json");
             root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
-            d.c.c.i.c_2 error = new d.c.c.i.c_2(e.toString());
-            mainHandler.post(() -> registration.b.h(error));
+            DatabaseError error = new DatabaseError(e.toString());
+            mainHandler.post(() -> registration.listener.onCancelled(error));
             return;
         }
         List<String> keys = new ArrayList<>();
@@ -49,19 +53,19 @@ public class Repo {
         keys.sort(Repo::compareKeys);
         String previous = null;
         for (String key : keys) {
-            d.c.c.i.b_2 snapshot = new d.c.c.i.b_2(key, root.opt(key));
+            DataSnapshot snapshot = new DataSnapshot(key, root.opt(key));
             String previousKey = previous;
             mainHandler.post(() -> {
-                if (listeners.contains(registration.b)) {
-                    registration.b.o(snapshot, previousKey);
+                if (listeners.contains(registration.listener)) {
+                    registration.listener.onChildAdded(snapshot, previousKey);
                 }
             });
             previous = key;
         }
     }
 
-    public void unregister(b_2 registration) {
-        listeners.remove(registration.b);
+    public void unregister(ChildEventRegistration registration) {
+        listeners.remove(registration.listener);
     }
 
     /** Firebase's key order: keys that are 32-bit integers first, by value, then the others as text. */

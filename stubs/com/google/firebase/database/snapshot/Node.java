@@ -1,5 +1,5 @@
-package d.c.c.i.y;
+package com.google.firebase.database.snapshot;
 
 /** Stand-in for the Firebase client's Node, a value in the database. */
-public interface n {
+public interface Node {
 }

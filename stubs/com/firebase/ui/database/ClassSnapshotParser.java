@@ -1,4 +1,7 @@
-package d.b.b.b;
+package com.firebase.ui.database;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
 
 import org.json.JSONObject;
 
@@ -8,17 +11,17 @@ import java.lang.reflect.Field;
  * Stand-in for FirebaseUI's ClassSnapshotParser: makes a model of the class and fills each of
  * its public fields from the snapshot's value of the same name.
  */
-public class b_2<T> {
+public class ClassSnapshotParser<T> {
     private final Class<T> type;
 
-    public b_2(Class<T> type) {
+    public ClassSnapshotParser(Class<T> type) {
         this.type = type;
     }
 
-    public T a(d.c.c.i.b_2 snapshot) {
+    public T parseSnapshot(DataSnapshot snapshot) {
         try {
             T model = type.getDeclaredConstructor().newInstance();
-            JSONObject value = (JSONObject) snapshot.b;
+            JSONObject value = (JSONObject) snapshot.value;
             for (Field field : type.getFields()) {
                 if (value.has(field.getName())) {
                     field.set(model, value.get(field.getName()));
@@ -26,7 +29,7 @@ public class b_2<T> {
             }
             return model;
         } catch (Exception e) {
-            throw new d.c.c.i.d_2("Could not convert " + snapshot.a + " to " + type.getName() + ": " + e);
+            throw new DatabaseException("Could not convert " + snapshot.key + " to " + type.getName() + ": " + e);
         }
     }
 }

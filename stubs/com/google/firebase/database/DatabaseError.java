@@ -1,10 +1,10 @@
-package d.c.c.i;
+package com.google.firebase.database;
 
 /** Stand-in for the Firebase client's DatabaseError. */
-public class c_2 {
+public class DatabaseError {
     public final String message;
 
-    public c_2(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 }
