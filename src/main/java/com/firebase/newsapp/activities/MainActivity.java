@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
                     bannerView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     bannerView.setAdUnitId(Config.admobBannerId);
                     bannerView.loadAd(new AdRequest.Builder().build());
-                    linearLayout.addView(bannerView, new LinearLayout.LayoutParams(-1, -1));
+                    linearLayout.addView(bannerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -134,8 +134,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String childKey) {
                 // Hides the progress bar the first time a child callback of this kind arrives.
-                // Value 8 is View.GONE.
-                MainActivity.this.progressBar.setVisibility(8);
+                MainActivity.this.progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -182,11 +181,11 @@ public class MainActivity extends BaseActivity {
         Query orderedQuery = new Query(query.repo, query.path, orderedParams, true);
         this.recyclerView.setHasFixedSize(true);
         // This linear layout manager is replaced a few lines down by the two-column grid.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ClassSnapshotParser<Model> parser = new ClassSnapshotParser<>(Model.class);
         FirebaseArray<Model> snapshots = new FirebaseArray<>(orderedQuery, parser);
         FirebaseRecyclerOptions<Model> options = new FirebaseRecyclerOptions<>(snapshots, null, null);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         FirebaseRecyclerAdapter<Model, ItemViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Model, ItemViewHolder>(options) {
             public ItemViewHolder createViewHolder(ViewGroup viewGroup) {
@@ -224,7 +223,7 @@ public class MainActivity extends BaseActivity {
                         }
                         switch (category) {
                             case "CUSTOM":
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 break;
                             case "RSS":
                                 intent = new Intent(MainActivity.this.getApplicationContext(), RSSActivity.class);

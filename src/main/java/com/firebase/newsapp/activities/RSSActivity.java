@@ -113,7 +113,7 @@ public class RSSActivity extends BaseActivity {
         this.viewModel.url = getIntent().getExtras().getString("id");
         this.progressBar = findViewById(R.id.progressBar);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setHasFixedSize(true);
         this.rootLayout = findViewById(R.id.root_layout);

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
             setContentView(R.layout.activity_splash);
             String url = Config.configUrl;
 
-        Request<String> jsObjRequest = new StringRequest(0, url,
+        Request<String> jsObjRequest = new StringRequest(Request.Method.GET, url,
 
                 response -> {
                     Log.e("RESPONSE",response);
@@ -70,8 +70,8 @@ public class SplashActivity extends AppCompatActivity {
             finish();
         });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0,
-                1,
-                1.0F));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsObjRequest.setTag(AppController.TAG);
         AppController.getInstance().getRequestQueue().add(jsObjRequest);
 
