@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
         if (Config.showAds) {
             if (Config.admobEnabled) {
                 try {
-                    LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_layout);
+                    LinearLayout linearLayout = findViewById(R.id.ad_layout);
                     com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(this);
                     bannerView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     bannerView.setAdUnitId(Config.admobBannerId);
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
                 }
             } else {
                 AdView adView = new AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
-                LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ad_layout);
+                LinearLayout linearLayout2 = findViewById(R.id.ad_layout);
                 // Without the ad_layout container the Facebook banner is never loaded.
                 if (linearLayout2 != null) {
                     linearLayout2.addView(adView);
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         this.databaseReference = reference;
         // Keeping a path in sync is rejected for .info paths, so the root reference is checked
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
         // Registers the child listener on a second reference to the same root, separate from the
         // query that feeds the adapter.
         reference2.addEventRegistration(new ChildEventRegistration(reference2.repo, childListener, reference2.getSpec()));
-        this.recyclerView = (RecyclerView) findViewById(R.id.myRecycleView);
+        this.recyclerView = findViewById(R.id.myRecycleView);
         // Builds a query on the root reference ordered by key.
         Query query = FirebaseDatabase.getInstance().getReference();
         // A query may hold only one ordering, so a second orderBy is refused.
@@ -200,20 +200,18 @@ public class MainActivity extends BaseActivity {
             // Binds one item by setting the title and loading the image URL into post_image.
             @Override
             public void onBindViewHolder(ItemViewHolder itemViewHolder, Model model) {
-                final Model model2 = model;
                 final String title = model.getTitle();
                 ((TextView) itemViewHolder.itemView.findViewById(R.id.post_title)).setText(title);
-                MainActivity.this.getBaseContext();
                 final String image = model.getImage();
-                ImageView imageView = (ImageView) itemViewHolder.itemView.findViewById(R.id.post_image);
+                ImageView imageView = itemViewHolder.itemView.findViewById(R.id.post_image);
                 Picasso.get().load(image).into(imageView, null);
                 itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final String url = model2.getUrl();
-                        final String title2 = model2.getTitle();
+                        final String url = model.getUrl();
+                        final String title2 = model.getTitle();
                         Intent intent;
-                        String category = model2.getCategory();
+                        String category = model.getCategory();
                         // The category decides the target. CUSTOM opens the URL in an outside
                         // viewer, while RSS, TV and WEB open in-app screens that get the URL as
                         // "id" and the title as "tit". Any other category, or none, does

@@ -74,7 +74,7 @@ public class RSSActivity extends BaseActivity {
         if (Config.rssBannerEnabled){
             if (Config.admobEnabled) {
                 try {
-                    LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                    LinearLayout adContainer = findViewById(R.id.ad_layout);
                     AdView mAdView = new AdView(RSSActivity.this);
                     mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     mAdView.setAdUnitId(Config.admobBannerId);
@@ -87,7 +87,7 @@ public class RSSActivity extends BaseActivity {
                 }
             }else {
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                LinearLayout adContainer = findViewById(R.id.ad_layout);
                 if (adContainer != null) {
                     adContainer.addView(adView);
                     adView.setAdListener(new com.facebook.ads.AdListener() {
@@ -112,7 +112,7 @@ public class RSSActivity extends BaseActivity {
         this.viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
         this.viewModel.url = getIntent().getExtras().getString("id");
         this.progressBar = findViewById(R.id.progressBar);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setHasFixedSize(true);
@@ -122,7 +122,7 @@ public class RSSActivity extends BaseActivity {
         }
         this.viewModel.feed.observe(this, this::onFeedLoaded);
         this.viewModel.errorMessage.observe(this, this::showError);
-        this.swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_layout);
+        this.swipeRefreshLayout = findViewById(R.id.swipe_layout);
         this.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
         this.swipeRefreshLayout.canChildScrollUp();
         this.swipeRefreshLayout.setOnRefreshListener(this::refreshFeed);
@@ -204,9 +204,8 @@ public class RSSActivity extends BaseActivity {
                     errorMessage.postValue("An error has occurred. Please try again");
                 }
             };
-            String str = this.url;
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.submit(new FetchTask(client, str));
+            executor.submit(new FetchTask(client, this.url));
             executor.shutdown();
             // Stop the parser's own executor if it has one, otherwise cancel its coroutine job
             ExecutorService service = client.service;
@@ -257,8 +256,7 @@ public class RSSActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            List<Article> list = this.items;
-            return list == null ? 0 : list.size();
+            return items == null ? 0 : items.size();
         }
 
         @Override
@@ -323,7 +321,7 @@ public class RSSActivity extends BaseActivity {
 
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", (dialogInterface, which) -> dialogInterface.dismiss());
             dialog.show();
-            TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+            TextView textView = dialog.findViewById(android.R.id.message);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

@@ -20,7 +20,7 @@ public class TVActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tv);
-        this.player = (AndExoPlayerView)findViewById(R.id.andExoPlayerView);
+        this.player = findViewById(R.id.andExoPlayerView);
         final Bundle extras = getIntent().getExtras();
         final String link = extras.getString("id");
         final String title = extras.getString("tit");
@@ -30,7 +30,7 @@ public class TVActivity extends BaseActivity {
         if (Config.tvBannerEnabled){
             if (Config.admobEnabled) {
                 try {
-                    LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                    LinearLayout adContainer = findViewById(R.id.ad_layout);
                     AdView mAdView = new AdView(TVActivity.this);
                     mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     mAdView.setAdUnitId(Config.admobBannerId);
@@ -43,7 +43,7 @@ public class TVActivity extends BaseActivity {
                 }
             }else {
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                LinearLayout adContainer = findViewById(R.id.ad_layout);
                 if (adContainer != null) {
                     adContainer.addView(adView);
                     adView.setAdListener(new com.facebook.ads.AdListener() {

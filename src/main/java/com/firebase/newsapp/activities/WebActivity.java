@@ -72,7 +72,7 @@ public class WebActivity extends BaseActivity {
         if (Config.webBannerEnabled){
             if (Config.admobEnabled) {
                 try {
-                    LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                    LinearLayout adContainer = findViewById(R.id.ad_layout);
                     AdView mAdView = new AdView(this);
                     mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     mAdView.setAdUnitId(Config.admobBannerId);
@@ -85,7 +85,7 @@ public class WebActivity extends BaseActivity {
                 }
             }else {
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                LinearLayout adContainer = findViewById(R.id.ad_layout);
                 if (adContainer != null) {
                     adContainer.addView(adView);
                     adView.setAdListener(new com.facebook.ads.AdListener() {
