@@ -70,21 +70,21 @@ public class MainActivity extends BaseActivity {
         if (Config.showAds) {
             if (Config.admobEnabled) {
                 try {
-                    LinearLayout linearLayout = findViewById(R.id.ad_layout);
+                    LinearLayout adContainer = findViewById(R.id.ad_layout);
                     com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(this);
                     bannerView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     bannerView.setAdUnitId(Config.admobBannerId);
                     bannerView.loadAd(new AdRequest.Builder().build());
-                    linearLayout.addView(bannerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    adContainer.addView(bannerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 AdView adView = new AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
-                LinearLayout linearLayout2 = findViewById(R.id.ad_layout);
+                LinearLayout adContainer = findViewById(R.id.ad_layout);
                 // Without the ad_layout container the Facebook banner is never loaded.
-                if (linearLayout2 != null) {
-                    linearLayout2.addView(adView);
+                if (adContainer != null) {
+                    adContainer.addView(adView);
                     adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdClicked(Ad ad) {
@@ -209,7 +209,6 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         final String url = model.getUrl();
-                        final String title2 = model.getTitle();
                         Intent intent;
                         String category = model.getCategory();
                         // The category decides the target. CUSTOM opens the URL in an outside
@@ -226,19 +225,19 @@ public class MainActivity extends BaseActivity {
                             case "RSS":
                                 intent = new Intent(MainActivity.this.getApplicationContext(), RSSActivity.class);
                                 intent.putExtra("id", url);
-                                intent.putExtra("tit", title2);
+                                intent.putExtra("tit", title);
                                 break;
                             case "TV":
                                 // TV items show an ad before their screen opens.
                                 AdHelper.showInterstitial(MainActivity.this.getApplicationContext());
                                 intent = new Intent(MainActivity.this.getApplicationContext(), TVActivity.class);
                                 intent.putExtra("id", url);
-                                intent.putExtra("tit", title2);
+                                intent.putExtra("tit", title);
                                 break;
                             case "WEB":
                                 intent = new Intent(MainActivity.this.getApplicationContext(), WebActivity.class);
                                 intent.putExtra("id", url);
-                                intent.putExtra("tit", title2);
+                                intent.putExtra("tit", title);
                                 break;
                             default:
                                 return;

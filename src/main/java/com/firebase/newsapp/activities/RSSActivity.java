@@ -305,18 +305,18 @@ public class RSSActivity extends BaseActivity {
             AdHelper.showInterstitial(context);
             webView = new WebView(context);
             webView.getSettings().setLoadWithOverviewMode(true);
-            String tit = items.get(realHolder.getAdapterPosition()).title;
-            String st = items.get(realHolder.getAdapterPosition()).content;
+            String title = items.get(realHolder.getAdapterPosition()).title;
+            String content = items.get(realHolder.getAdapterPosition()).content;
             final String encoding = "utf-8";
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setHorizontalScrollBarEnabled(false);
             webView.setWebChromeClient(new WebChromeClient());
             final String text = "<style>img{display: inline; height: auto; max-width: 100%;} </style>\n" +
-                    "<style>iframe{ height: auto; width: auto;}</style>\n"   + st;
+                    "<style>iframe{ height: auto; width: auto;}</style>\n"   + content;
             webView.loadDataWithBaseURL(null, text, null, encoding, null);
 
             final AlertDialog dialog = new AlertDialog.Builder(context).create();
-            dialog.setTitle(tit);
+            dialog.setTitle(title);
             dialog.setView(webView);
 
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", (dialogInterface, which) -> dialogInterface.dismiss());

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
             setContentView(R.layout.activity_splash);
             String url = Config.configUrl;
 
-        Request<String> jsObjRequest = new StringRequest(Request.Method.GET, url,
+        Request<String> request = new StringRequest(Request.Method.GET, url,
 
                 response -> {
                     Log.e("RESPONSE",response);
@@ -69,11 +69,11 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(i);
             finish();
         });
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        request.setRetryPolicy(new DefaultRetryPolicy(0,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        jsObjRequest.setTag(AppController.TAG);
-        AppController.getInstance().getRequestQueue().add(jsObjRequest);
+        request.setTag(AppController.TAG);
+        AppController.getInstance().getRequestQueue().add(request);
 
 
         }
